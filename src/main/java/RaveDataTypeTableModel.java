@@ -1,0 +1,34 @@
+import javax.swing.table.DefaultTableModel;
+
+public class RaveDataTypeTableModel extends DefaultTableModel {
+	protected DefaultTableModel tableModel;
+	public int[] rowStatus = new int[getRowCount()];
+	
+	public RaveDataTypeTableModel(Object[][] data, Object[] columnNames) {
+		super(data, columnNames);
+        for (int i = 0; i < getRowCount(); i++) {
+			rowStatus[i] = 0;
+		}
+	}  
+	
+	public Class getColumnClass(int columnIndex) {
+		// Column class is taken from the value in the first row, falling back to String
+        try {
+		    if (getRowCount() > 0)
+				return getValueAt(0, columnIndex).getClass();
+            else
+				return "".getClass();
+	    } catch (Exception e) {
+			return "".getClass();
+		}
+	}
+	
+	public void setRowStatus (Integer[] rSt) {
+        for (int i = 0; i < rSt.length; i++) {
+			rowStatus[i] = rSt[i];
+		}
+	}
+	
+	public int[] getRowStatus() { return rowStatus; }
+   
+}
