@@ -12,11 +12,13 @@ public class RaveFontMetrics {
 	public RaveFontMetrics(Graphics pen, String name, int size) {
 		font = new Font(name, Font.PLAIN, size);
         metrics = pen.getFontMetrics(font);
+        gfx = pen;
 	}
 
 	public RaveFontMetrics(Graphics pen, String name, int size, int style) {
 		font = new Font(name, style, size);
         metrics = pen.getFontMetrics(font);
+        gfx = pen;
 	}
 	
 	public Font getFont() {
@@ -52,7 +54,7 @@ public class RaveFontMetrics {
 	
 	public double getHeight(String[] str) {
 		if (str != null)
-            return ((Rectangle2D.Float)metrics.getStringBounds(str[1], gfx)).getHeight();
+            return ((Rectangle2D.Float)metrics.getStringBounds(str[0], gfx)).getHeight();
 		else
 			return 0.0;
 	}
