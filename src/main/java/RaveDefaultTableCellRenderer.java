@@ -36,7 +36,7 @@ public class RaveDefaultTableCellRenderer extends JLabel implements TableCellRen
          Double val = null;
 		 if (((Double) value).isNaN()) {
 	         this.setForeground(warnColor);
-		 } else if ( ! isValid[modelRow][column] ) {
+		 } else if ( ! isValid[modelRow][table.convertColumnIndexToModel(column)] ) {
 	         this.setForeground(invalidColor);
 		 } else {
             this.setForeground(textColor);

@@ -49,7 +49,7 @@ public class RaveStringTableCellRenderer extends JLabel implements TableCellRend
 		 backgroundColor = defaultColor;
 	  }
 
-	  if ( ! isValid[modelRow][column] ) {
+	  if ( ! isValid[modelRow][table.convertColumnIndexToModel(column)] ) {
          this.setForeground(invalidColor);
 	  }
 	  

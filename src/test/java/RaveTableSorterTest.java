@@ -95,6 +95,9 @@ public class RaveTableSorterTest {
         assertEquals(r.getSelectedColor(), render(r, 0, 0).getBackground());
         assertEquals(r.getSelectedShadedColor(), render(r, 1, 0).getBackground());
         assertEquals(r.getSelectedShadedColor(), render(r, 2, 0).getBackground());
+
+        table.moveColumn(0, 2);   // a dragged column keeps its validity
+        assertEquals(r.invalidColor, render(r, 0, 2).getForeground());
     }
 
     @Test
@@ -121,6 +124,9 @@ public class RaveTableSorterTest {
         assertEquals("b", c.getText());
         assertEquals(r.getTextColor(), c.getForeground());
         assertEquals(r.getFilteredColor(), c.getBackground());
+
+        table.moveColumn(2, 0);   // a dragged column keeps its validity
+        assertEquals(Color.red, render(r, 0, 0).getForeground());
     }
 
     @Test
