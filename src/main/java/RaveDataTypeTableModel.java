@@ -1,3 +1,5 @@
+import java.util.Vector;
+
 import javax.swing.table.DefaultTableModel;
 
 public class RaveDataTypeTableModel extends DefaultTableModel {
@@ -30,5 +32,22 @@ public class RaveDataTypeTableModel extends DefaultTableModel {
 	}
 	
 	public int[] getRowStatus() { return rowStatus; }
+	
+	// Statuses follow added and removed rows; an added row starts at 0
+	public void insertRow(int row, Vector rowData) {
+		int[] st = new int[rowStatus.length + 1];
+		System.arraycopy(rowStatus, 0, st, 0, row);
+		System.arraycopy(rowStatus, row, st, row + 1, rowStatus.length - row);
+		rowStatus = st;
+		super.insertRow(row, rowData);
+	}
+	
+	public void removeRow(int row) {
+		int[] st = new int[rowStatus.length - 1];
+		System.arraycopy(rowStatus, 0, st, 0, row);
+		System.arraycopy(rowStatus, row + 1, st, row, st.length - row);
+		rowStatus = st;
+		super.removeRow(row);
+	}
    
 }

@@ -53,6 +53,13 @@ public class RaveTablePartsTest {
         }
         table.setRowSelectionInterval(2, 2);
         assertEquals(new Color(0, 0, 128), table.prepareRenderer(r, 2, 0).getBackground());
+
+        // Statuses follow removed and added rows
+        table.clearSelection();
+        model.addRow(new Object[1]);
+        assertEquals(Color.white, table.prepareRenderer(r, 6, 0).getBackground());
+        model.removeRow(0);
+        assertEquals(expected[1], table.prepareRenderer(r, 0, 0).getBackground());
     }
 
     @Test
