@@ -1,7 +1,6 @@
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
-import java.awt.geom.Rectangle2D;
 
 public class RaveFontMetrics {
 
@@ -27,7 +26,7 @@ public class RaveFontMetrics {
 	
 	public double getWidth(String str) {
 		if (str != null)
-		    return ((Rectangle2D.Float)metrics.getStringBounds(str, gfx)).getWidth();
+		    return metrics.getStringBounds(str, gfx).getWidth();
 		else
 			return 0.0;
 	}
@@ -37,7 +36,7 @@ public class RaveFontMetrics {
 		if (str != null) {
 		    width = new double[str.length];
             for (int k=0; k < str.length; k++) {
-			     width[k] = ((Rectangle2D.Float)metrics.getStringBounds(str[k], gfx)).getWidth();
+			     width[k] = metrics.getStringBounds(str[k], gfx).getWidth();
 			}
 		} else
 			width = new double[0];
@@ -47,14 +46,14 @@ public class RaveFontMetrics {
 
 	public double getHeight(String str) {
 		if (str != null)
-		    return ((Rectangle2D.Float)metrics.getStringBounds(str, gfx)).getHeight();
+		    return metrics.getStringBounds(str, gfx).getHeight();
 		else
 			return 0.0;
 	}
 	
 	public double getHeight(String[] str) {
 		if (str != null)
-            return ((Rectangle2D.Float)metrics.getStringBounds(str[0], gfx)).getHeight();
+            return metrics.getStringBounds(str[0], gfx).getHeight();
 		else
 			return 0.0;
 	}
