@@ -33,7 +33,6 @@ public class RaveDefaultTableCellRenderer extends JLabel implements TableCellRen
 	  boolean[][] isValid = rtm.getIsDataValid();
 
 	  if (value instanceof Double) {
-         Double val = null;
 		 if (((Double) value).isNaN()) {
 	         this.setForeground(warnColor);
 		 } else if ( ! isValid[modelRow][table.convertColumnIndexToModel(column)] ) {
