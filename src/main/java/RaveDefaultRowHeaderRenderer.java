@@ -10,7 +10,7 @@ import javax.swing.SwingConstants;
 import javax.swing.table.TableCellRenderer;
 
 public class RaveDefaultRowHeaderRenderer extends JLabel implements TableCellRenderer {
-    public Color defaultColor = new Color(240, 240, 0);;
+    public Color defaultColor = new Color(240, 240, 0);
 	private RaveTableSorter rtm;
 	private Color backgroundColor;
    
@@ -27,13 +27,13 @@ public class RaveDefaultRowHeaderRenderer extends JLabel implements TableCellRen
 	   JTable tmFixed = (JTable)jvFixed.getComponent(0);
 
 	   // Map the view row to the model row
-	   int selected = row;
+	   int modelRow = row;
 	   rtm = (RaveTableSorter)tmFixed.getModel();
 	   try {
-           selected = rtm.modelIndex(row);
+           modelRow = rtm.modelIndex(row);
 	   } catch (Exception e) {}
 	   
-	   int color = rtm.getRowColor(selected);
+	   int color = rtm.getRowColor(modelRow);
 	   	   
 	   // Finally set the cell's background color
 	   backgroundColor = rtm.getRowColorSpecs()[color];
